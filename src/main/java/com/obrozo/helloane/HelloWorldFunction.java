@@ -75,17 +75,17 @@ public class HelloWorldFunction implements FREFunction {
 		try {
 			File f_csvpath = new File(fullPath);
 			if (f_csvpath.exists()) {
-				FileInputStream inputStream = new FileInputStream(f_csvpath);
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				byte[] buffer = new byte[1024];
-				int len = 0;
-				while ((len = inputStream.read(buffer)) !=-1) {
-					baos.write(buffer, 0, len);
+				try (FileInputStream inputStream = new FileInputStream(f_csvpath)) {
+					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					byte[] buffer = new byte[1024];
+					int len = 0;
+					while ((len = inputStream.read(buffer)) !=-1) {
+						baos.write(buffer, 0, len);
+					}
+					// Decodes with the platform default charset.
+					token = baos.toString();
+					baos.close();
 				}
-				// Decodes with the platform default charset.
-				token = baos.toString();
-				baos.close();
-				inputStream.close();
 			}
 
 		} catch (FileNotFoundException e) {
