@@ -63,12 +63,12 @@ public class GetVideoStateFunction implements FREFunction {
 	}
 
 	public String getVideoStatePath() throws NoSDcardException {
-		String vediostate_path = getSdcardBasePath() + File.separator + "videostate";
-		File video_dir = new File(vediostate_path);
+		String videostate_path = getSdcardBasePath() + File.separator + "videostate";
+		File video_dir = new File(videostate_path);
 		if (!video_dir.exists()) {
 			// mkdir creates a single level; the base directory exists from getSdcardBasePath.
 			video_dir.mkdir();
 		}
-		return vediostate_path;
+		return videostate_path;
 	}
 }

@@ -56,13 +56,13 @@ public class HelloWorldFunction implements FREFunction {
 
     
     public String getVideoNeedPath() throws NoSDcardException{
-    	String vedioneed_path = getSdcardBasePath() + File.separator + "videoneed";
-    	File vedio_dir = new File(vedioneed_path);
-    	if (!vedio_dir.exists()){
+    	String videoneed_path = getSdcardBasePath() + File.separator + "videoneed";
+    	File video_dir = new File(videoneed_path);
+    	if (!video_dir.exists()){
     		// mkdir creates a single level; getSdcardBasePath already made the base directory.
-    		vedio_dir.mkdir();
+    		video_dir.mkdir();
     	}
-    	return vedioneed_path;
+    	return videoneed_path;
     }
     
     
@@ -73,9 +73,9 @@ public class HelloWorldFunction implements FREFunction {
 		String token = null;
 		// 读取文件内容
 		try {
-			File f_csvpath = new File(fullPath);
-			if (f_csvpath.exists()) {
-				try (FileInputStream inputStream = new FileInputStream(f_csvpath)) {
+			File file = new File(fullPath);
+			if (file.exists()) {
+				try (FileInputStream inputStream = new FileInputStream(file)) {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					byte[] buffer = new byte[1024];
 					int len = 0;
