@@ -31,10 +31,9 @@ public class GetVideoStateFunction implements FREFunction {
 			File file = new File(VIDEOSTATE_PATH, fileName);
 			// An append flag of false means each call replaces the previous contents.
 			try (FileOutputStream outStream = new FileOutputStream(file, false)) {
-				outStream.write(content.toString().getBytes("utf-8"));
+				outStream.write(content.getBytes("utf-8"));
 				outStream.flush();
 			}
-			result = null;
 		} catch (Exception e) {
 
 		}
